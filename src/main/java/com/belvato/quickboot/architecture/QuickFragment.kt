@@ -13,7 +13,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinContainer
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Base fragment that resolves dependencies from the shared Quick container and registers itself
