@@ -37,10 +37,9 @@ object Quick : Kodein {
         QuickBootException("Missing dependency container. Quick.boot not called previously!")
 
     private fun performBoot(application: QuickApplication) {
-        // The check and the set are separate steps, so two concurrent boots can both pass the
-        // check and the later set wins.
         throwIfAlreadyBooted()
-        kodeinReference.set(createKodein(application))
+        // Only the first container is taken; a boot that lost the race throws here.
+        if (!kodeinReference.compareAndSet(null, createKodein(application))) throwIfAlreadyBooted()
     }
 
     private fun throwIfAlreadyBooted() {

@@ -39,7 +39,7 @@ abstract class QuickActivity : AppCompatActivity(), Kodein by Quick {
      * ViewModelProviders scopes the instance to this activity, so repeated calls with the same
      * type return the same ViewModel.
      */
-    private inline fun <reified T : ViewModel> viewModel(): Lazy<T> = lazyViewModel {
+    inline fun <reified T : ViewModel> viewModel(): Lazy<T> = lazyViewModel {
         viewModelFactory.let {
             ViewModelProviders
                 .of(this, it)
@@ -50,7 +50,7 @@ abstract class QuickActivity : AppCompatActivity(), Kodein by Quick {
     /**
      * The key separates several ViewModels of the same type within this activity.
      */
-    private inline fun <reified T : ViewModel> viewModel(key: String): Lazy<T> = lazyViewModel {
+    inline fun <reified T : ViewModel> viewModel(key: String): Lazy<T> = lazyViewModel {
         viewModelFactory.let {
             ViewModelProviders
                 .of(this, it)

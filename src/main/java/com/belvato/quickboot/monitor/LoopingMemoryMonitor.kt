@@ -16,7 +16,7 @@ class LoopingMemoryMonitor : MemoryMonitor {
         const val LOG_WARNING = "Potential memory leak detected for object"
     }
 
-    private val monitorThread: Thread = Thread { loop() }
+    private val monitorThread: Thread = Thread(LoopingMemoryMonitorRunnable { loop() })
 
     private val references = mutableListOf<MonitorReference>()
 
@@ -60,10 +60,13 @@ class LoopingMemoryMonitor : MemoryMonitor {
         // The probe from construction has size zero; a real probe is built here on the monitor
         // thread.
         this.gcProbe = GCProbe(GC_PRESSURE_SIZE)
-        // Never checks stopFlag; only an interrupt during sleep ends the loop, by exception.
-        while (true) {
-            check()
-            Thread.sleep(SLEEP_TIME)
+        try {
+            while (!synchronized(stopFlagMonitor) { stopFlag }) {
+                check()
+                Thread.sleep(SLEEP_TIME)
+            }
+        } catch (e: InterruptedException) {
+            // stop() interrupted the sleep: the loop ends here.
         }
     }
 
@@ -84,7 +87,6 @@ class LoopingMemoryMonitor : MemoryMonitor {
     }
 
     override fun stop() {
-        // stopFlag is written here but never read by the loop.
         synchronized(stopFlagMonitor) {
             stopFlag = true
             try {
