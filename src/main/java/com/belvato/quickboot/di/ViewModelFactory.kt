@@ -12,5 +12,5 @@ class ViewModelFactory(private val kodein: Kodein): ViewModelProvider.Factory {
      * bound there or the lookup fails.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            kodein.direct.Instance(TT(modelClass)) as T
+            kodein.direct.Instance(TT(modelClass))
 }
