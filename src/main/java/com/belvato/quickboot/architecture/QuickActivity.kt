@@ -40,21 +40,17 @@ abstract class QuickActivity : AppCompatActivity(), Kodein by Quick {
      * type return the same ViewModel.
      */
     inline fun <reified T : ViewModel> viewModel(): Lazy<T> = lazyViewModel {
-        viewModelFactory.let {
-            ViewModelProviders
-                .of(this, it)
-                .get<T>(T::class.java)
-        }
+        ViewModelProviders
+            .of(this, viewModelFactory)
+            .get(T::class.java)
     }
 
     /**
      * The key separates several ViewModels of the same type within this activity.
      */
     inline fun <reified T : ViewModel> viewModel(key: String): Lazy<T> = lazyViewModel {
-        viewModelFactory.let {
-            ViewModelProviders
-                .of(this, it)
-                .get<T>(key, T::class.java)
-        }
+        ViewModelProviders
+            .of(this, viewModelFactory)
+            .get(key, T::class.java)
     }
 }

@@ -23,8 +23,6 @@ abstract class QuickFragment :
     Fragment(),
     Kodein {
 
-    private val quick = Quick
-
     private val memoryMonitor by internalKodein.instance<MemoryMonitor>()
 
     @CallSuper
@@ -72,14 +70,14 @@ abstract class QuickFragment :
      * All Kodein members forward to Quick, so every fragment shares one global container.
      */
     override val container: KodeinContainer
-        get() = quick.container
+        get() = Quick.container
 
     override val kodein: Kodein
-        get() = quick.kodein
+        get() = Quick.kodein
 
     override val kodeinContext: KodeinContext<*>
-        get() = quick.kodeinContext
+        get() = Quick.kodeinContext
 
     override val kodeinTrigger: KodeinTrigger?
-        get() = quick.kodeinTrigger
+        get() = Quick.kodeinTrigger
 }
