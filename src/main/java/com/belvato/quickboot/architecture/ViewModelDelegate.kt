@@ -40,3 +40,10 @@ internal class ViewModelDelegate<out T>(
 
     override fun isInitialized() = viewModel.isInitialized()
 }
+
+@PublishedApi
+internal fun <T> LifecycleOwner.lazyViewModel(
+    factory: () -> T
+): Lazy<T> {
+    return ViewModelDelegate(lifecycle, factory)
+}
