@@ -49,7 +49,7 @@ object Quick : Kodein {
     }
 
     private fun createKodein(application: QuickApplication): Kodein =
-        org.kodein.di.Kodein {
+        Kodein {
             // Application bindings come first; the two bindings below are then added to the same
             // container.
             extend(application.dependencies())
