@@ -45,9 +45,8 @@ class LoopingMemoryMonitor : MemoryMonitor {
                 references.forEach {
                     // Skip references that have been collected
                     val owner = it.get() ?: return@forEach
-                    val isDestroyed = it.potentialLeak
                     // If the object belongs to a LifecycleOwner which has been destroyed..
-                    if (isDestroyed) {
+                    if (it.potentialLeak) {
                         // No one resurrected it so log something!
                         Log.e(LOG_TAG, "$LOG_WARNING $owner")
                     }
